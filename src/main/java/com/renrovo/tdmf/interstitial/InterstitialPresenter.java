@@ -89,7 +89,9 @@ public class InterstitialPresenter implements IDisposable {
 				.subscribe(Observers.fromAction(new Action<List<InterstitialExtension>>() {
 					@Override
 					public void invoke(List<InterstitialExtension> interstitialHandlers) {
-
+						if (interstitialHandlers != null)
+							for (InterstitialExtension entry : interstitialHandlers)
+								interstitialProvider.interstitialFor(platform).getInterstitialFor(entry);
 					}}));
 	}
 

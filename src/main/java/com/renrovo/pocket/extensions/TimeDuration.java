@@ -1,0 +1,6 @@
+package com.renrovo.pocket.extensions;
+
+public class TimeDuration {
+    public String StartTime;
+    public String EndTime;
+}

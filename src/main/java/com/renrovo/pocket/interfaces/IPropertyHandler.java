@@ -1,0 +1,4 @@
+package com.renrovo.pocket.interfaces;
+
+public interface IPropertyHandler {
+}

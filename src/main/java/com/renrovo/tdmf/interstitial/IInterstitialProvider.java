@@ -1,0 +1,5 @@
+package com.renrovo.tdmf.interstitial;
+
+public interface IInterstitialProvider {
+	IInterstitial interstitialFor(String platform);
+}
