@@ -126,8 +126,8 @@ public class MultipleLayoutContainerConverter {
 			BindableImageView awayFlagView = (BindableImageView) backgroundLayout.findViewById(R.id.awayflag);
 			if(awayFlagView!=null)
 				awayFlagView.setImageDrawable(null);
-			backgroundLayout.setOnClickListener(null);
-			backgroundLayout.setOnLongClickListener(null);
+			elementView.setOnClickListener(null);
+			elementView.setOnLongClickListener(null);
 			LinearLayout linearLayout=  (LinearLayout) backgroundLayout.findViewById(R.id.subtitle);
 			if(linearLayout!=null){
 				linearLayout.setBackground(backgroundDrawableForEmptyItems);
