@@ -22,22 +22,6 @@ public class AdditionalData {
         return channel;
     }
 
-    public String getOvp() {
-        return ovp;
-    }
-
-    public String getSdk() {
-        return sdk;
-    }
-
-    public String getPublisher() {
-        return publisher;
-    }
-
-    public String getUserIdentifier() {
-        return userIdentifier;
-    }
-
     public static class Builder {
         private final AdditionalData data = new AdditionalData();
 

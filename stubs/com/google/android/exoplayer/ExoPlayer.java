@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import java.util.Arrays;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ExoPlayer {
@@ -23,15 +22,14 @@ public class ExoPlayer {
     }
 
     public static final class Factory {
-        // Nothing is loaded, so the buffer sizes are not used.
+        // Nothing is loaded or rendered, so the counts and buffer sizes are not used.
         public static ExoPlayer newInstance(int rendererCount, int minBufferMs, int minRebufferMs) {
-            return new ExoPlayer(rendererCount);
+            return new ExoPlayer();
         }
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final CopyOnWriteArrayList<Listener> listeners = new CopyOnWriteArrayList<>();
-    private final boolean[] rendererEnabled;
     private final Runnable readyTask = () -> update(STATE_READY, this.playWhenReady);
     private final Runnable endTask = () -> update(STATE_ENDED, this.playWhenReady);
     private int state = STATE_IDLE;
@@ -41,9 +39,7 @@ public class ExoPlayer {
     private long positionMs;
     private long positionTime;
 
-    private ExoPlayer(int rendererCount) {
-        rendererEnabled = new boolean[rendererCount];
-        Arrays.fill(rendererEnabled, true);
+    private ExoPlayer() {
     }
 
     public void addListener(Listener listener) {
@@ -122,12 +118,8 @@ public class ExoPlayer {
         }
     }
 
+    // Nothing renders, so there is nothing to switch on or off.
     public void setRendererEnabled(int rendererIndex, boolean enabled) {
-        rendererEnabled[rendererIndex] = enabled;
-    }
-
-    public boolean getRendererEnabled(int rendererIndex) {
-        return rendererEnabled[rendererIndex];
     }
 
     public Looper getPlaybackLooper() {
