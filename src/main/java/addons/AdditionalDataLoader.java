@@ -7,6 +7,7 @@ import com.renrovo.heartbeat.AdditionalData;
 
 import renrovo.diva.android.presentation.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -74,11 +75,15 @@ public class AdditionalDataLoader {
         String loadedConfiguration = "";
         try {
             try {
+                // available() is only an estimate, so the stream is read to its end.
                 int size = configDataStream.available();
-                byte[] buffer = new byte[size];
-                configDataStream.read(buffer);
+                ByteArrayOutputStream buffer = new ByteArrayOutputStream(size);
+                byte[] chunk = new byte[4096];
+                for (int count; (count = configDataStream.read(chunk)) != -1; ) {
+                    buffer.write(chunk, 0, count);
+                }
                 configDataStream.close();
-                loadedConfiguration = new String(buffer);
+                loadedConfiguration = buffer.toString();
             } catch (IOException e) {
                 // An IOException is logged at warn level with the resource id and reason, and the
                 // text is reset to empty.

@@ -105,11 +105,9 @@ public class ExoPlayer {
         state = STATE_IDLE;
     }
 
-    // Hands the message to the renderer on the main looper; a renderer not built yet gets nothing.
+    // Hands the message to the renderer on the main looper; a null renderer fails there, as on the engine's playback thread.
     public void sendMessage(TrackRenderer renderer, int messageType, Object message) {
-        if (renderer != null) {
-            handler.post(() -> renderer.handleMessage(messageType, message));
-        }
+        handler.post(() -> renderer.handleMessage(messageType, message));
     }
 
     public void blockingSendMessage(TrackRenderer renderer, int messageType, Object message) {

@@ -106,7 +106,7 @@ public class DivaExoplayer implements IMediaPlayer,
     private final CopyOnWriteArrayList<Listener> listeners;
     private final int[] selectedTracks;
     private ExoPlayer player;
-    private final PlayerControl playerControl;
+    private PlayerControl playerControl;
     private final Handler mainHandler;
 
     private RendererBuilder rendererBuilder;
@@ -520,6 +520,14 @@ public class DivaExoplayer implements IMediaPlayer,
     @Override
     public void reset() {
         release();
+        // release() ends the engine, so a fresh one takes the next data source and prepareAsync.
+        player = ExoPlayer.Factory.newInstance(RENDERER_COUNT, 1000, 5000);
+        player.addListener(this);
+        playerControl = new PlayerControl(player);
+        compositeSubscription = new CompositeDisposable();
+        listeners.clear();
+        playerPrepared = false;
+        offset = -1;
         surface = null;
         surfaceView = null;
         pushSurfaceAndVideoTrack(true);
@@ -533,9 +541,9 @@ public class DivaExoplayer implements IMediaPlayer,
         logger.deliverLog(LoggingLevel.DEBUG, "seek to position: " + msec + " applying offset: " + offset, "error", "diva_exoplayer");
         setPlayerInfo(new PlayerInfo("SEEKSTART", String.valueOf(getCurrentPosition())));
         // Converts the caller's relative position back to a player position. For example, msec
-        // 7000 with offset 5000 seeks to 12000. The sum is cast to int, so it must stay below
-        // Integer.MAX_VALUE milliseconds.
-        player.seekTo((int)(offset + msec));
+        // 7000 with offset 5000 seeks to 12000; before the offset is known it counts as 0. The sum
+        // is cast to int, so it must stay below Integer.MAX_VALUE milliseconds.
+        player.seekTo((int)((offset == -1 ? 0 : offset) + msec));
         // SEEKEND and the seek-complete callback fire right after the seek is requested, not when
         // the player reports it done.
         setPlayerInfo(new PlayerInfo("SEEKEND", String.valueOf((int)msec)));
@@ -674,7 +682,7 @@ public class DivaExoplayer implements IMediaPlayer,
 
     @Override
     public void setVolume(float left, float right) {
-        if (player != null) {
+        if (player != null && audioRenderer != null) {
             // Both channels get one value, their average. For example, 0.2 and 0.8 give 0.5.
             player.sendMessage(audioRenderer, 1, (left + right) / 2);
         }
@@ -980,12 +988,13 @@ public class DivaExoplayer implements IMediaPlayer,
 
     /**
      * Exposes only audio tracks. Each id is the index into trackNames[TYPE_AUDIO], which
-     * selectTrack(TYPE_AUDIO, id) expects. Names may be null when the builder gave none.
+     * selectTrack(TYPE_AUDIO, id) expects. Names may be null when the builder gave none, and
+     * there are no entries when it gave no audio renderer.
      */
     private void populateTrackInfo() {
         List<TrackInfo> infos = new ArrayList<>();
 
-        for (int i = 0; i < trackNames[TYPE_AUDIO].length; i++) {
+        for (int i = 0; trackNames[TYPE_AUDIO] != null && i < trackNames[TYPE_AUDIO].length; i++) {
             infos.add(new TrackInfo(i, TrackInfo.TrackType.Audio, trackNames[TYPE_AUDIO][i]));
         }
 

@@ -122,6 +122,35 @@ public class DivaExoplayerTest {
     }
 
     @Test
+    public void resetTakesANewSource() throws Exception {
+        int[] completions = {0};
+        player.setOnCompletionListener(p -> completions[0]++);
+        prepareHls();
+        player.start();
+        idleFor(1000);
+        player.reset();
+        prepareHls();
+        player.start();
+        idleFor(1000);
+        assertEquals(1000, player.getCurrentPosition());
+        idleFor(20000);
+        assertEquals(1, completions[0]);
+        assertEquals(Arrays.asList("PLAY", "PLAY", "ENDPLAY"), statuses);
+    }
+
+    @Test
+    public void streamWithoutAudioStillPrepares() throws Exception {
+        TrackRenderer[] renderers = new TrackRenderer[DivaExoplayer.RENDERER_COUNT];
+        renderers[DivaExoplayer.TYPE_VIDEO] = new TrackRenderer(5000);
+        field("rendererBuilder").set(player, (DivaExoplayer.RendererBuilder) (p, callback) -> callback.onRenderers(null, null, renderers));
+        int[] prepared = {0};
+        player.setOnPreparedListener(p -> prepared[0]++);
+        player.prepareAsync();
+        assertEquals(1, prepared[0]);
+        assertTrue(player.getTrackInfos().isEmpty());
+    }
+
+    @Test
     public void resumeOnlyAfterPause() throws Exception {
         prepareHls();
         player.start();
