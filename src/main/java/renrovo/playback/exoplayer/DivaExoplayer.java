@@ -2,6 +2,7 @@ package renrovo.playback.exoplayer;
 
 import android.content.Context;
 import android.media.MediaCodec;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -88,11 +89,11 @@ public class DivaExoplayer implements IMediaPlayer,
     public static final int TYPE_DEBUG = 4;
     public static final int DISABLED_TRACK = -1;
 
-    public static final int STATE_IDLE = 1;
-    public static final int STATE_PREPARING = 2;
-    public static final int STATE_BUFFERING = 3;
-    public static final int STATE_READY = 4;
-    public static final int STATE_ENDED = 5;
+    public static final int STATE_IDLE = ExoPlayer.STATE_IDLE;
+    public static final int STATE_PREPARING = ExoPlayer.STATE_PREPARING;
+    public static final int STATE_BUFFERING = ExoPlayer.STATE_BUFFERING;
+    public static final int STATE_READY = ExoPlayer.STATE_READY;
+    public static final int STATE_ENDED = ExoPlayer.STATE_ENDED;
 
     private static final int RENDERER_BUILDING_STATE_IDLE = 1;
     private static final int RENDERER_BUILDING_STATE_BUILDING = 2;
@@ -182,7 +183,7 @@ public class DivaExoplayer implements IMediaPlayer,
         observablePosition = Observables.interval(0, 100, TimeUnit.MILLISECONDS)
                 .select(new Func<Long, Integer>() {
                     @Override
-                    public Integer invoke(Long aLong) {
+                    public Integer invoke(Long tick) {
                         Log.e("HLS","[observablePosition] current position: " + playerControl.getCurrentPosition());
                         return playerControl.getCurrentPosition();
                     }
@@ -193,14 +194,14 @@ public class DivaExoplayer implements IMediaPlayer,
         observableVideoReady = Observables.from(subjectExoplayerState)
                 .where(new Func<Integer, Boolean>() {
                     @Override
-                    public Boolean invoke(Integer integer) {
-                        return integer == STATE_READY;
+                    public Boolean invoke(Integer playbackState) {
+                        return playbackState == STATE_READY;
                     }
                 })
                 .combineLatest(Observables.from(observablePosition).where(new Func<Integer, Boolean>() {
                     @Override
-                    public Boolean invoke(Integer integer) {
-                        return integer >= 0;
+                    public Boolean invoke(Integer position) {
+                        return position >= 0;
                     }
                 }).take(1));
 
@@ -213,7 +214,7 @@ public class DivaExoplayer implements IMediaPlayer,
                 .combineLatest(observableVideoReady.take(1))
                 .subscribe(new Observer<Tuple.Pair<Tuple.Pair<String, Boolean>, Tuple.Pair<Integer, Integer>>>() {
                     @Override
-                    public void onNext(Tuple.Pair<Tuple.Pair<String, Boolean>, Tuple.Pair<Integer, Integer>> tupleIntegerIntegerIntegerBooleanBooleanPair) {
+                    public void onNext(Tuple.Pair<Tuple.Pair<String, Boolean>, Tuple.Pair<Integer, Integer>> audioNameTrackInfoAndVideoReady) {
                         boolean found = false;
                         List<TrackInfo> trackInfos = getTrackInfos();
                         if (trackInfos != null) {
@@ -221,7 +222,7 @@ public class DivaExoplayer implements IMediaPlayer,
                             // match wins, and entries with a null name are skipped.
                             for (TrackInfo i : trackInfos) {
                                 if (i.type == TrackInfo.TrackType.Audio) {
-                                    if (i != null && i.name != null && i.name.equalsIgnoreCase(tupleIntegerIntegerIntegerBooleanBooleanPair.getFirstValue().getFirstValue())) {
+                                    if (i != null && i.name != null && i.name.equalsIgnoreCase(audioNameTrackInfoAndVideoReady.getFirstValue().getFirstValue())) {
                                         selectTrack(TYPE_AUDIO, i.id);
                                         found = true;
                                         break;
@@ -231,7 +232,7 @@ public class DivaExoplayer implements IMediaPlayer,
                             // With no match, only a log entry is written and the current audio
                             // track stays selected.
                             if (!found) {
-                                logger.deliverLog(LoggingLevel.STANDARD, "Error selecting the audio track with name: '" + tupleIntegerIntegerIntegerBooleanBooleanPair.getFirstValue().getFirstValue() + "'. The current audio is not changed", "error", "audiotrack");
+                                logger.deliverLog(LoggingLevel.STANDARD, "Error selecting the audio track with name: '" + audioNameTrackInfoAndVideoReady.getFirstValue().getFirstValue() + "'. The current audio is not changed", "error", "audiotrack");
                             }
                         }
                     }
@@ -371,7 +372,7 @@ public class DivaExoplayer implements IMediaPlayer,
         } else {
             compositeSubscription.add(observableVideoReady.subscribe(new Observer<Tuple.Pair<Integer, Integer>>() {
                 @Override
-                public void onNext(Tuple.Pair<Integer, Integer> integerIntegerPair) {
+                public void onNext(Tuple.Pair<Integer, Integer> readyStateAndPosition) {
                     playReady(position);
                     compositeSubscription.dispose();
                 }
@@ -451,12 +452,10 @@ public class DivaExoplayer implements IMediaPlayer,
 
             @Override
             public void onError(Exception e) {
-                // Every error is reported with code 1 and extra 0. The exception text goes only to
-                // the log.
-                int reterr = 1;
-                PlayerInfo info = new PlayerInfo("ERROR","Stream error");
-                setPlayerInfo(info);
-                callError(reterr, 0);
+                // Every error is reported as MEDIA_ERROR_UNKNOWN with extra 0. The exception text
+                // goes only to the log.
+                setPlayerInfo(new PlayerInfo("ERROR","Stream error"));
+                callError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                 logger.deliverLog(LoggingLevel.STANDARD, "player failed: " + e.getMessage(), "error", "diva_exoplayer");
                 if (e instanceof UnsupportedDrmException) {
                     logger.deliverLog(LoggingLevel.STANDARD, "player failed, unsupportedDrmException: " + e.getMessage(), "error", "diva_exoplayer");
@@ -1025,8 +1024,8 @@ public class DivaExoplayer implements IMediaPlayer,
     }
 
     /**
-     * The STATE_ constants are compared directly with ExoPlayer.getPlaybackState(), so their
-     * values must stay equal to ExoPlayer's own states.
+     * The STATE_ constants are ExoPlayer's own states, so they are compared directly with
+     * ExoPlayer.getPlaybackState().
      */
     private int getPlaybackState() {
         if (rendererBuildingState == RENDERER_BUILDING_STATE_BUILDING) {
