@@ -19,13 +19,13 @@ public class InterstitialParser implements IParser<List<InterstitialExtension>> 
 	 */
 	@Override
 	public List<InterstitialExtension> parse(String data) {
-		List<InterstitialExtension> interstital = new ArrayList<InterstitialExtension>();
+		List<InterstitialExtension> interstitials = new ArrayList<InterstitialExtension>();
 		try {
 			Type listType = new TypeToken<List<InterstitialExtension>>(){}.getType();
-			interstital = mGson.fromJson(data, listType);
+			interstitials = mGson.fromJson(data, listType);
 		} catch (JsonSyntaxException e) {
 			// malformed content yields an empty list
 		}
-		return interstital;
+		return interstitials;
 	}
 }

@@ -9,7 +9,6 @@ import com.renrovo.reactive.IScheduler;
 import com.renrovo.reactive.Observables;
 import com.renrovo.reactive.Observers;
 import com.renrovo.reactive.Predicate;
-import com.renrovo.tdmf.Item;
 import com.renrovo.tdmf.TDMFData;
 import com.renrovo.tdmf.interfaces.ITDMFObservableFactory;
 
@@ -70,10 +69,10 @@ public class InterstitialPresenter implements IDisposable {
 						// "hasInterstitial" behavior. Its "Interstitial" extension is then
 						// narrowed to entries whose Platform equals this platform exactly,
 						// case-sensitively, unlike InterstitialHandler's lookup.
-						if (tdmfData.getMessage().getSection("interstitial").getItems().size()>0 && ((Item) tdmfData.getMessage().getSection("interstitial").getItems().get(0)).hasBehavior("hasInterstitial")) {
-							List<InterstitialExtension> interstital = (List<InterstitialExtension>) ((Item) tdmfData.getMessage().getSection("interstitial").getItems().get(0)).getExtension("Interstitial" );
+						if (tdmfData.getMessage().getSection("interstitial").getItems().size()>0 && tdmfData.getMessage().getSection("interstitial").getItems().get(0).hasBehavior("hasInterstitial")) {
+							List<InterstitialExtension> interstitials = (List<InterstitialExtension>) tdmfData.getMessage().getSection("interstitial").getItems().get(0).getExtension("Interstitial" );
 
-							return Iterables.from(interstital)
+							return Iterables.from(interstitials)
 									.where(new Predicate<InterstitialExtension>() {
 										@Override
 										public Boolean invoke(InterstitialExtension i) {
@@ -88,9 +87,9 @@ public class InterstitialPresenter implements IDisposable {
 				.observeOn(notificationScheduler)
 				.subscribe(Observers.fromAction(new Action<List<InterstitialExtension>>() {
 					@Override
-					public void invoke(List<InterstitialExtension> interstitialHandlers) {
-						if (interstitialHandlers != null)
-							for (InterstitialExtension entry : interstitialHandlers)
+					public void invoke(List<InterstitialExtension> interstitials) {
+						if (interstitials != null)
+							for (InterstitialExtension entry : interstitials)
 								interstitialProvider.interstitialFor(platform).getInterstitialFor(entry);
 					}}));
 	}

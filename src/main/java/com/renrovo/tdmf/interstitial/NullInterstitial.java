@@ -14,7 +14,7 @@ public final class NullInterstitial implements IInterstitial {
 	}
 
 	@Override
-	public Interstitial getInterstitialFor(InterstitialExtension interstituial) {
+	public Interstitial getInterstitialFor(InterstitialExtension interstitial) {
 		return new Interstitial(null, null, null);
 	}
 
