@@ -10,7 +10,6 @@ import android.content.Context;
 import com.renrovo.diva.ioc.IInjector;
 
 import java.util.HashMap;
-import java.util.Set;
 
 public class TrackingModuleBuilder {
     private final IInjector injector;
@@ -32,10 +31,8 @@ public class TrackingModuleBuilder {
      * bindings across keys is not fixed either.
      */
     public void buildModules(HashMap<String, Object> modulesSetting) {
-        Set<String> keySet = modulesSetting.keySet();
-        for (String key : keySet) {
-            TrackingData temporaryTrackingData = new TrackingData(key, modulesSetting.get(key), injector);
-            executors.execute(temporaryTrackingData);
+        for (String key : modulesSetting.keySet()) {
+            executors.execute(new TrackingData(key, modulesSetting.get(key), injector));
         }
     }
 }

@@ -5,9 +5,8 @@ import addons.TrackingData;
 public abstract class TrackingExecutor extends BaseExecutor<TrackingData> {
 
     @Override
-    boolean canHandleRequest(TrackingData inputKey) {
-        String canHandle = getHandledTracker();
-        return inputKey.getKey().equalsIgnoreCase(canHandle);
+    boolean canHandleRequest(TrackingData input) {
+        return input.getKey().equalsIgnoreCase(getHandledTracker());
     }
 
     public abstract String getHandledTracker();

@@ -7,12 +7,12 @@ import java.util.HashMap;
  * holds the OmnitureHeartbeat entry.
  */
 public class AdditionalFeedDrivenParameters {
-    private final HashMap DefaultAdditionalData = new HashMap<String, Object>(0);
-    private final HashMap OmnitureAdditionalData = getOmnitureAdditionalData();
+    private final HashMap defaultAdditionalData = new HashMap<String, Object>(0);
+    private final HashMap omnitureAdditionalData = getOmnitureAdditionalData();
     /**
      * Fields initialise in declaration order, so both maps exist before this array is built.
      */
-    private final HashMap[] additionalDataByIndex = {DefaultAdditionalData, OmnitureAdditionalData, DefaultAdditionalData};
+    private final HashMap[] additionalDataByIndex = {defaultAdditionalData, omnitureAdditionalData, defaultAdditionalData};
 
     private HashMap getOmnitureAdditionalData() {
         HashMap<String, String> mockedData = new HashMap<String, String>(14);
