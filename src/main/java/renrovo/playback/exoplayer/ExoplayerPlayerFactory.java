@@ -13,7 +13,6 @@ import com.renrovo.settings.ISettingsProvider;
 import com.google.android.exoplayer.AdaptiveStreamingSettings;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -112,10 +111,8 @@ public class ExoplayerPlayerFactory implements IMediaPlayerFactory {
     @Override
     public List<String> getSupportVideoFormat() {
         // Rebuilt on each call as a fixed-size list, so callers cannot add or remove entries.
-        supportFormats = Arrays.asList(new String[]{"HLS", "IIS", "MP4", "DASH"});
-        return supportFormats;
+        return Arrays.asList("HLS", "IIS", "MP4", "DASH");
     }
-    private List<String> supportFormats = new ArrayList<>();
 
 
     private Boolean isNullOrEmpty(String value) {
