@@ -49,8 +49,7 @@ public class TimeDurationWithOffset {
     }
 
     protected int getOffsetInDays() {
-        int deltaInDays = subtract(this.utcStartDateTime, this.localEndDateTime);
-        return deltaInDays;
+        return subtract(this.utcStartDateTime, this.localEndDateTime);
     }
 
     // Calendar-day difference, also correct across a year boundary
@@ -79,9 +78,9 @@ public class TimeDurationWithOffset {
         // display: an end one calendar day before the start gives 1 and "-1". One day after gives
         // "+1". The same day gives "".
         if (this.offsetInDays > 0) {
-            offsetText = String.format("-%d", Integer.valueOf(Math.abs(this.offsetInDays)));
+            offsetText = String.format("-%d", Math.abs(this.offsetInDays));
         } else if (this.offsetInDays < 0) {
-            offsetText = String.format("+%d", Integer.valueOf(Math.abs(this.offsetInDays)));
+            offsetText = String.format("+%d", Math.abs(this.offsetInDays));
         }
         return offsetText;
     }
@@ -117,8 +116,8 @@ public class TimeDurationWithOffset {
         return returnValue;
     }
 
-    private boolean isEqual(Object parameter, String namespace) {
-        // Matching ignores case. A null or non-String parameter throws.
-        return ((String) parameter).equalsIgnoreCase(namespace);
+    private boolean isEqual(String parameter, String namespace) {
+        // Matching ignores case. A null parameter throws.
+        return parameter.equalsIgnoreCase(namespace);
     }
 }

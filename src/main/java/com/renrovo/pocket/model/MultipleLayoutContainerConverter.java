@@ -100,8 +100,8 @@ public class MultipleLayoutContainerConverter {
 	/**
 	 * Indexes are zero-based, so index == effective count is already the first empty cell.
 	 */
-	private boolean isEmptyItem(int currentPosition, int effectiveNumberOrLayouts) {
-		return currentPosition>=effectiveNumberOrLayouts;
+	private boolean isEmptyItem(int currentPosition, int effectiveNumberOfLayouts) {
+		return currentPosition>=effectiveNumberOfLayouts;
 	}
 
 	/**

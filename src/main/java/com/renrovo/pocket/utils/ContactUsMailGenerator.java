@@ -61,8 +61,8 @@ public class ContactUsMailGenerator implements ContactUsPreference.TextGenerator
 	 */
 	private String getPushSubscription() {
 		String pushID = "Push-ID< %s>\n";
-		ISettingsManager sms = new SettingsManager(App.getInstance());
-		return String.format(pushID, sms.getValue("push_registration_id", ""));
+		ISettingsManager settingsManager = new SettingsManager(App.getInstance());
+		return String.format(pushID, settingsManager.getValue("push_registration_id", ""));
 	}
 
 	private String getHeaderFooter(){
